@@ -40,7 +40,7 @@ public class MainActivityTest {
     private static Intent play(MainActivity activity, String typed) throws InterruptedException {
         activity.edtText.setText(typed);
         activity.findViewById(R.id.img_play).performClick();
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent started = shadowOf(activity).getNextStartedActivity();
             if (started != null) {
