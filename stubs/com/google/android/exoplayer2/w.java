@@ -10,6 +10,8 @@ public class w {
   private boolean playWhenReady;
   private c mediaSource;
   private boolean released;
+  private int windowIndex;
+  private long positionMs;
 
   /** Sets play-when-ready. */
   public void a(boolean playWhenReady) {
@@ -24,6 +26,22 @@ public class w {
   /** Prepares the player with a media source. */
   public void a(c mediaSource) {
     this.mediaSource = mediaSource;
+  }
+
+  /** Seeks to a position in a window. */
+  public void a(int windowIndex, long positionMs) {
+    this.windowIndex = windowIndex;
+    this.positionMs = positionMs;
+  }
+
+  /** Returns the current window index. */
+  public int h() {
+    return windowIndex;
+  }
+
+  /** Returns the current position in milliseconds. */
+  public long i() {
+    return positionMs;
   }
 
   /** Releases the player. */

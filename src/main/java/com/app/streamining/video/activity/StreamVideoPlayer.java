@@ -26,7 +26,7 @@ import com.google.android.gms.ads.MobileAds;
 
 /**
  * Plays the URL passed in the "link" extra. The player is rebuilt in onResume whenever it was
- * released.
+ * released, at the window and position it was released at.
  */
 public class StreamVideoPlayer extends c {
     @BindView(R.id.adView)
@@ -40,6 +40,8 @@ public class StreamVideoPlayer extends c {
     private f.a mediaSourceFactory;
     private com.google.android.exoplayer2.i.c trackSelector;
     private boolean playWhenReady;
+    private int currentWindow;
+    private long playbackPosition;
     private String linkUrl = "";
     private x.b window;
 
@@ -56,6 +58,7 @@ public class StreamVideoPlayer extends c {
         com.google.android.exoplayer2.g.c videoSource = new com.google.android.exoplayer2.g.c(
                 Uri.parse(url), mediaSourceFactory, extractorsFactory, null, null);
         player.a(videoSource);
+        player.a(currentWindow, playbackPosition);
     }
 
     private void initAds() {
@@ -82,9 +85,11 @@ public class StreamVideoPlayer extends c {
 
     private void releasePlayer() {
         if (player != null) {
-            // The value read back from the player before it is dropped is what the next
+            // The values read back from the player before it is dropped are what the next
             // initializePlayer passes on. Repeated calls are no-ops once player is null.
             playWhenReady = player.b();
+            currentWindow = player.h();
+            playbackPosition = player.i();
             player.d();
             player = null;
             trackSelector = null;

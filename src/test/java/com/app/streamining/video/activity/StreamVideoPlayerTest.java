@@ -21,7 +21,7 @@ public class StreamVideoPlayerTest {
     private static final String LINK = "http://example.com/videos/clip.mp4";
 
     @Test
-    public void playsItsLinkAndRebuildsThePlayerAfterStop() {
+    public void playsItsLinkAndRebuildsThePlayerAtItsPositionAfterStop() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StreamVideoPlayer.class)
                 .putExtra("link", LINK);
         ActivityController<StreamVideoPlayer> controller =
@@ -30,6 +30,7 @@ public class StreamVideoPlayerTest {
         w first = controller.get().playerView.getPlayer();
         assertEquals(Uri.parse(LINK), first.getMediaSource().getUri());
         assertTrue(first.b());
+        first.a(0, 42000L);
 
         controller.pause().stop();
         assertTrue(first.isReleased());
@@ -39,5 +40,6 @@ public class StreamVideoPlayerTest {
         assertNotSame(first, second);
         assertEquals(Uri.parse(LINK), second.getMediaSource().getUri());
         assertTrue(second.b());
+        assertEquals(42000L, second.i());
     }
 }
