@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -32,7 +32,7 @@ import java.util.Locale;
  * Plays a pasted link on StreamVideoPlayer and keeps it, with a frame of the video, in the history
  * list. A history row's click plays its link again.
  */
-public class MainActivity extends c implements HistoryAdapter.OnItemClickListener {
+public class MainActivity extends AppCompatActivity implements HistoryAdapter.OnItemClickListener {
     // The thumbnail is the frame one second into the video.
     static final long FRAME_TIME_US = 1000000;
 

@@ -3,7 +3,7 @@ package com.app.streamining.video.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -14,7 +14,7 @@ import com.github.ybq.android.spinkit.SpinKitView;
 /**
  * Shows a spinner for a short delay, then opens MainActivity and finishes.
  */
-public class SplashActivity extends c {
+public class SplashActivity extends AppCompatActivity {
     static final long SPLASH_DELAY_MS = 2000;
 
     @BindView(R.id.spin_kit)

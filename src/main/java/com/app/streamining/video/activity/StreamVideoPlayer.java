@@ -2,7 +2,7 @@ package com.app.streamining.video.activity;
 
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -28,7 +28,7 @@ import com.google.android.gms.ads.MobileAds;
  * Plays the URL passed in the "link" extra. The player is rebuilt in onResume whenever it was
  * released, at the window and position it was released at.
  */
-public class StreamVideoPlayer extends c {
+public class StreamVideoPlayer extends AppCompatActivity {
     @BindView(R.id.adView)
     AdView mAdView;
 
