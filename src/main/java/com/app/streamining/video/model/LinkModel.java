@@ -1,12 +1,12 @@
 package com.app.streamining.video.model;
 
-import com.a.i;
+import com.orm.SugarRecord;
 
 /**
  * datet must hold at least four whitespace-separated tokens for HistoryAdapter. imgbitmap is
  * handed to ImageEncoder.decodeBitmap. All fields start null.
  */
-public class LinkModel extends i<LinkModel> {
+public class LinkModel extends SugarRecord {
     private String name;
 
     private String datet;
