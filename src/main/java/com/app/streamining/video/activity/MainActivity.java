@@ -54,7 +54,7 @@ public class MainActivity extends AppCompatActivity implements HistoryAdapter.On
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         mAdView.loadAd(new AdRequest.Builder().build());
         commonUtils = new CommonUtils(this);
         loadingDialog = commonUtils.createLoadingDialog(this, false);

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
-import butterknife.a.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.app.streamining.video.R;
 import com.google.android.gms.ads.AdView;
@@ -29,15 +29,15 @@ public class MainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.edtText = b.a(source, R.id.edt_text, "field 'edtText'", EditText.class);
-    target.rvHistoryList = b.a(source, R.id.rv_history_list, "field 'rvHistoryList'", RecyclerView.class);
-    target.mAdView = b.a(source, R.id.adView, "field 'mAdView'", AdView.class);
-    view = b.a(source, R.id.img_play, "method 'Clicked'");
+    target.edtText = Utils.findRequiredViewAsType(source, R.id.edt_text, "field 'edtText'", EditText.class);
+    target.rvHistoryList = Utils.findRequiredViewAsType(source, R.id.rv_history_list, "field 'rvHistoryList'", RecyclerView.class);
+    target.mAdView = Utils.findRequiredViewAsType(source, R.id.adView, "field 'mAdView'", AdView.class);
+    view = Utils.findRequiredView(source, R.id.img_play, "method 'Clicked'");
     // This view is kept so unbind can remove the click listener it registers.
     imgPlayView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.Clicked();
       }
     });

@@ -3,7 +3,7 @@ package com.app.streamining.video.activity;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
 import com.app.streamining.video.R;
 import com.github.ybq.android.spinkit.SpinKitView;
@@ -22,7 +22,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
   public SplashActivity_ViewBinding(SplashActivity target, View source) {
     this.target = target;
 
-    target.spinKit = b.a(source, R.id.spin_kit, "field 'spinKit'", SpinKitView.class);
+    target.spinKit = Utils.findRequiredViewAsType(source, R.id.spin_kit, "field 'spinKit'", SpinKitView.class);
   }
 
   @Override

@@ -103,7 +103,7 @@ public class StreamVideoPlayer extends AppCompatActivity {
         setContentView(R.layout.activity_stream_video);
         // Runs after setContentView because the bindings search the inflated layout. initAds needs
         // mAdView bound.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initAds();
         // The first start gets true; later values come only from releasePlayer.
         playWhenReady = true;

@@ -3,7 +3,7 @@ package com.app.streamining.video.activity;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
 import com.app.streamining.video.R;
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
@@ -23,8 +23,8 @@ public class StreamVideoPlayer_ViewBinding implements Unbinder {
   public StreamVideoPlayer_ViewBinding(StreamVideoPlayer target, View source) {
     this.target = target;
 
-    target.playerView = b.a(source, R.id.player_view, "field 'playerView'", SimpleExoPlayerView.class);
-    target.mAdView = b.a(source, R.id.adView, "field 'mAdView'", AdView.class);
+    target.playerView = Utils.findRequiredViewAsType(source, R.id.player_view, "field 'playerView'", SimpleExoPlayerView.class);
+    target.mAdView = Utils.findRequiredViewAsType(source, R.id.adView, "field 'mAdView'", AdView.class);
   }
 
   @Override

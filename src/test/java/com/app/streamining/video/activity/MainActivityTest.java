@@ -105,6 +105,8 @@ public class MainActivityTest {
         activity.edtText.setText("   ");
         activity.findViewById(R.id.img_play).performClick();
         assertEquals(activity.getString(R.string.enter_link), ShadowToast.getTextOfLatestToast());
+        // Butterknife takes one click per frame.
+        shadowOf(Looper.getMainLooper()).idle();
 
         ConnectivityManager connectivity =
                 (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
