@@ -4,21 +4,21 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import com.google.android.exoplayer2.w;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /** Stand-in for ExoPlayer 2's SimpleExoPlayerView: a FrameLayout that holds its player. */
 public class SimpleExoPlayerView extends FrameLayout {
-  private w player;
+  private SimpleExoPlayer player;
 
   public SimpleExoPlayerView(Context context, AttributeSet attrs) {
     super(context, attrs);
   }
 
-  public void setPlayer(w player) {
+  public void setPlayer(SimpleExoPlayer player) {
     this.player = player;
   }
 
-  public w getPlayer() {
+  public SimpleExoPlayer getPlayer() {
     return player;
   }
 }

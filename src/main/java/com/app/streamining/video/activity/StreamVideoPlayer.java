@@ -8,17 +8,20 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.app.streamining.video.R;
-import com.google.android.exoplayer2.d.c_2;
-import com.google.android.exoplayer2.g_2;
-import com.google.android.exoplayer2.j.d;
-import com.google.android.exoplayer2.j.f;
-import com.google.android.exoplayer2.j.j;
-import com.google.android.exoplayer2.j.l;
-import com.google.android.exoplayer2.j.r;
-import com.google.android.exoplayer2.k.v;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
-import com.google.android.exoplayer2.w;
-import com.google.android.exoplayer2.x;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.util.Util;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -35,30 +38,30 @@ public class StreamVideoPlayer extends AppCompatActivity {
     @BindView(R.id.player_view)
     SimpleExoPlayerView playerView;
 
-    private w player;
-    private d bandwidthMeter;
-    private f.a mediaSourceFactory;
-    private com.google.android.exoplayer2.i.c trackSelector;
+    private SimpleExoPlayer player;
+    private BandwidthMeter bandwidthMeter;
+    private DataSource.Factory mediaSourceFactory;
+    private DefaultTrackSelector trackSelector;
     private boolean playWhenReady;
     private int currentWindow;
     private long playbackPosition;
     private String linkUrl = "";
-    private x.b window;
+    private Timeline.Window window;
 
 
     private void initializePlayer(String url) {
         playerView.requestFocus();
-        com.google.android.exoplayer2.i.a.a_2 trackSelectionFactory =
-                new com.google.android.exoplayer2.i.a.a_2(bandwidthMeter);
-        trackSelector = new com.google.android.exoplayer2.i.c(trackSelectionFactory);
-        player = g_2.a(this, trackSelector);
+        AdaptiveTrackSelection.Factory trackSelectionFactory =
+                new AdaptiveTrackSelection.Factory(bandwidthMeter);
+        trackSelector = new DefaultTrackSelector(trackSelectionFactory);
+        player = ExoPlayerFactory.newSimpleInstance(this, trackSelector);
         playerView.setPlayer(player);
-        player.a(playWhenReady);
-        c_2 extractorsFactory = new c_2();
-        com.google.android.exoplayer2.g.c videoSource = new com.google.android.exoplayer2.g.c(
+        player.setPlayWhenReady(playWhenReady);
+        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+        ExtractorMediaSource videoSource = new ExtractorMediaSource(
                 Uri.parse(url), mediaSourceFactory, extractorsFactory, null, null);
-        player.a(videoSource);
-        player.a(currentWindow, playbackPosition);
+        player.prepare(videoSource);
+        player.seekTo(currentWindow, playbackPosition);
     }
 
     private void initAds() {
@@ -87,10 +90,10 @@ public class StreamVideoPlayer extends AppCompatActivity {
         if (player != null) {
             // The values read back from the player before it is dropped are what the next
             // initializePlayer passes on. Repeated calls are no-ops once player is null.
-            playWhenReady = player.b();
-            currentWindow = player.h();
-            playbackPosition = player.i();
-            player.d();
+            playWhenReady = player.getPlayWhenReady();
+            currentWindow = player.getCurrentWindowIndex();
+            playbackPosition = player.getCurrentPosition();
+            player.release();
             player = null;
             trackSelector = null;
         }
@@ -107,18 +110,18 @@ public class StreamVideoPlayer extends AppCompatActivity {
         initAds();
         // The first start gets true; later values come only from releasePlayer.
         playWhenReady = true;
-        bandwidthMeter = new j();
-        mediaSourceFactory =
-                new l(this, v.a(this, "mediaPlayerSample"), (r) bandwidthMeter);
-        window = new x.b();
+        bandwidthMeter = new DefaultBandwidthMeter();
+        mediaSourceFactory = new DefaultDataSourceFactory(
+                this, Util.getUserAgent(this, "mediaPlayerSample"), (TransferListener) bandwidthMeter);
+        window = new Timeline.Window();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        // Release happens here when v.a_4 is at most 23, and in onStop otherwise. The two
+        // Release happens here when Util.SDK_INT is at most 23, and in onStop otherwise. The two
         // conditions never both hold, so each cycle releases once.
-        if (v.a_4 <= 23) {
+        if (Util.SDK_INT <= 23) {
             releasePlayer();
         }
     }
@@ -141,7 +144,7 @@ public class StreamVideoPlayer extends AppCompatActivity {
     @Override
     public void onStop() {
         super.onStop();
-        if (v.a_4 > 23) {
+        if (Util.SDK_INT > 23) {
             releasePlayer();
         }
     }

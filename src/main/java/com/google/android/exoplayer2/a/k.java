@@ -339,7 +339,7 @@ final class k {
       // m and n restart together once m reaches oldSampleRate, which keeps the products bounded.
       if (m == oldSampleRate) {
         m = 0;
-        com.google.android.exoplayer2.k.a.b(n == newSampleRate);
+        com.google.android.exoplayer2.util.Assertions.checkState(n == newSampleRate);
         n = 0;
       }
     }

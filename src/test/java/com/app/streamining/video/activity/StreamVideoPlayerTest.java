@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.google.android.exoplayer2.w;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,19 +27,19 @@ public class StreamVideoPlayerTest {
         ActivityController<StreamVideoPlayer> controller =
                 Robolectric.buildActivity(StreamVideoPlayer.class, intent).setup();
 
-        w first = controller.get().playerView.getPlayer();
+        SimpleExoPlayer first = controller.get().playerView.getPlayer();
         assertEquals(Uri.parse(LINK), first.getMediaSource().getUri());
-        assertTrue(first.b());
-        first.a(0, 42000L);
+        assertTrue(first.getPlayWhenReady());
+        first.seekTo(0, 42000L);
 
         controller.pause().stop();
         assertTrue(first.isReleased());
         controller.restart().resume();
 
-        w second = controller.get().playerView.getPlayer();
+        SimpleExoPlayer second = controller.get().playerView.getPlayer();
         assertNotSame(first, second);
         assertEquals(Uri.parse(LINK), second.getMediaSource().getUri());
-        assertTrue(second.b());
-        assertEquals(42000L, second.i());
+        assertTrue(second.getPlayWhenReady());
+        assertEquals(42000L, second.getCurrentPosition());
     }
 }

@@ -1,5 +1,0 @@
-package com.google.android.exoplayer2.j;
-
-/** Stand-in for ExoPlayer 2's BandwidthMeter under its shrunk name. */
-public interface d {
-}
