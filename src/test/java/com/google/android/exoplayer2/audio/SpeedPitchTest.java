@@ -1,4 +1,4 @@
-package com.google.android.exoplayer2.a;
+package com.google.android.exoplayer2.audio;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -23,14 +23,14 @@ public class SpeedPitchTest {
     }
 
     private static short[] process(short[] input, int channels, float speed, float pitch) {
-        k sonic = new k(RATE, channels);
-        sonic.a(speed);
-        sonic.b(pitch);
-        sonic.a(ShortBuffer.wrap(input));
-        sonic.a();
-        ShortBuffer output = ShortBuffer.allocate(sonic.b() * channels);
-        sonic.b(output);
-        assertEquals(0, sonic.b());
+        Sonic sonic = new Sonic(RATE, channels);
+        sonic.setSpeed(speed);
+        sonic.setPitch(pitch);
+        sonic.queueInput(ShortBuffer.wrap(input));
+        sonic.queueEndOfStream();
+        ShortBuffer output = ShortBuffer.allocate(sonic.getFramesAvailable() * channels);
+        sonic.getOutput(output);
+        assertEquals(0, sonic.getFramesAvailable());
         return output.array();
     }
 

@@ -1,9 +1,9 @@
-package com.google.android.exoplayer2.a;
+package com.google.android.exoplayer2.audio;
 
 import java.nio.ShortBuffer;
 import java.util.Arrays;
 
-final class k {
+final class Sonic {
 
   // Sample rate in Hz.
   private final int a_4;
@@ -44,7 +44,7 @@ final class k {
   private int m;
   private int n;
 
-  public k(int sampleRate, int channelCount) {
+  public Sonic(int sampleRate, int channelCount) {
     a_4 = sampleRate;
     b = channelCount;
     // For 44100 Hz: c = 110, d = 678, e = 1356. A candidate period is compared with the following
@@ -70,7 +70,7 @@ final class k {
    * Pads the input with 2*e silent frames so the held frames get processed, then trims the output
    * to the expected length. Speed 2 with 1000 frames pending expects 500 more frames.
    */
-  public void a() {
+  public void queueEndOfStream() {
     int frames = q;
     float rate = o / p;
     int expectedFrames = r + (int) ((frames / rate + s) / p + 0.5F);
@@ -88,11 +88,11 @@ final class k {
     s = 0;
   }
 
-  public void a(float speed) {
+  public void setSpeed(float speed) {
     o = speed;
   }
 
-  public void a(ShortBuffer buffer) {
+  public void queueInput(ShortBuffer buffer) {
     int inputFramesToWrite = buffer.remaining() / b;
     // A trailing partial frame stays in the buffer, because remaining / b truncates.
     int originalRemaining = b * inputFramesToWrite * 2;
@@ -102,15 +102,15 @@ final class k {
     c();
   }
 
-  public int b() {
+  public int getFramesAvailable() {
     return r;
   }
 
-  public void b(float pitch) {
+  public void setPitch(float pitch) {
     p = pitch;
   }
 
-  public void b(ShortBuffer buffer) {
+  public void getOutput(ShortBuffer buffer) {
     // Reads as many whole frames as fit and shifts the rest to the front of j.
     int framesToRead = Math.min(buffer.remaining() / b, r);
     buffer.put(j, 0, b * framesToRead);
