@@ -64,11 +64,11 @@ public class HistoryAdapter extends RecyclerView.Adapter {
 
         public HistoryViewHolder(View itemView) {
             super(itemView);
-            thumbnail = (ImageView) itemView.findViewById(R.id.img_thumnail);
-            title = (TextView) itemView.findViewById(R.id.txt_title);
-            detail = (TextView) itemView.findViewById(R.id.txt_detail);
-            date = (TextView) itemView.findViewById(R.id.txt_date);
-            time = (TextView) itemView.findViewById(R.id.txt_time);
+            thumbnail = itemView.findViewById(R.id.img_thumnail);
+            title = itemView.findViewById(R.id.txt_title);
+            detail = itemView.findViewById(R.id.txt_detail);
+            date = itemView.findViewById(R.id.txt_date);
+            time = itemView.findViewById(R.id.txt_time);
             itemView.setOnClickListener(this);
         }
 
