@@ -6,7 +6,7 @@ import java.util.Arrays;
 final class Sonic {
 
   // Sample rate in Hz.
-  private final int a_4;
+  private final int sampleRate;
   // Number of interleaved channels.
   private final int b;
   // Shortest and longest pitch period searched, in frames.
@@ -30,22 +30,22 @@ final class Sonic {
   private int s;
 
   // Previous period and its minimum difference.
-  private int u;
-  private int v;
+  private int prevPeriod;
+  private int prevMinDiff;
   // Minimum and maximum differences of the last period search.
-  private int w;
-  private int x;
+  private int minDiff;
+  private int maxDiff;
   // Frames still to be copied unchanged from the input.
   private int t;
   // Speed and pitch factors.
-  private float o;
-  private float p;
+  private float speed;
+  private float pitch;
   // Resampling positions on the input and the output side.
   private int m;
   private int n;
 
   public Sonic(int sampleRate, int channelCount) {
-    a_4 = sampleRate;
+    this.sampleRate = sampleRate;
     b = channelCount;
     // For 44100 Hz: c = 110, d = 678, e = 1356. A candidate period is compared with the following
     // period, so up to 2*d frames are needed.
@@ -61,9 +61,9 @@ final class Sonic {
     l = new short[e * b];
     m = 0;
     n = 0;
-    u = 0;
-    o = 1.0F;
-    p = 1.0F;
+    prevPeriod = 0;
+    speed = 1.0F;
+    pitch = 1.0F;
   }
 
   /**
@@ -72,8 +72,8 @@ final class Sonic {
    */
   public void queueEndOfStream() {
     int frames = q;
-    float rate = o / p;
-    int expectedFrames = r + (int) ((frames / rate + s) / p + 0.5F);
+    float rate = speed / pitch;
+    int expectedFrames = r + (int) ((frames / rate + s) / pitch + 0.5F);
     b(e * 2 + frames);
     for (int xSample = 0; xSample < e * 2 * b; xSample++) {
       h[b * frames + xSample] = 0;
@@ -89,7 +89,7 @@ final class Sonic {
   }
 
   public void setSpeed(float speed) {
-    o = speed;
+    this.speed = speed;
   }
 
   public void queueInput(ShortBuffer buffer) {
@@ -107,7 +107,7 @@ final class Sonic {
   }
 
   public void setPitch(float pitch) {
-    p = pitch;
+    this.pitch = pitch;
   }
 
   public void getOutput(ShortBuffer buffer) {
@@ -120,7 +120,7 @@ final class Sonic {
 
   private void c() {
     int originalOutputFrameCount = r;
-    float rate = o / p;
+    float rate = speed / pitch;
     // A rate within 1e-5 of 1 copies the input straight through without a period search.
     if (rate > 1.00001 || rate < 0.99999) {
       c(rate);
@@ -130,8 +130,8 @@ final class Sonic {
     }
 
     // Only the frames appended during this call are resampled for pitch.
-    if (p != 1.0F) {
-      a(p, originalOutputFrameCount);
+    if (pitch != 1.0F) {
+      a(pitch, originalOutputFrameCount);
     }
   }
 
@@ -236,7 +236,7 @@ final class Sonic {
 
   private int a(short[] in, int position, boolean priorHandled) {
     // Above 4 kHz the period is first searched on downsampled data.
-    int skip = a_4 > 4000 ? a_4 / 4000 : 1;
+    int skip = sampleRate > 4000 ? sampleRate / 4000 : 1;
     int period;
     if (b == 1 && skip == 1) {
       period = a(in, position, c, d);
@@ -265,10 +265,10 @@ final class Sonic {
       }
     }
 
-    // w and x come from the search just run. v and u keep them for the next decision.
-    int result = a(w, x, priorHandled) ? u : period;
-    v = w;
-    u = period;
+    // minDiff and maxDiff come from the search just run; prevMinDiff and prevPeriod carry over.
+    int result = a(minDiff, maxDiff, priorHandled) ? prevPeriod : period;
+    prevMinDiff = minDiff;
+    prevPeriod = period;
     return result;
   }
 
@@ -277,7 +277,7 @@ final class Sonic {
     boolean similarEnough;
     if (minDiff == 0) {
       similarEnough = false;
-    } else if (u == 0) {
+    } else if (prevPeriod == 0) {
       similarEnough = false;
     } else {
       if (priorHandled) {
@@ -286,10 +286,10 @@ final class Sonic {
         if (maxDiff > minDiff * 3) {
           similarEnough = false;
         } else {
-          similarEnough = minDiff * 2 > v * 3;
+          similarEnough = minDiff * 2 > prevMinDiff * 3;
         }
       } else {
-        similarEnough = minDiff > v;
+        similarEnough = minDiff > prevMinDiff;
       }
     }
     return similarEnough;
@@ -315,8 +315,8 @@ final class Sonic {
       return;
     }
 
-    int newSampleRate = (int) (a_4 / pitch);
-    int oldSampleRate = a_4;
+    int newSampleRate = (int) (sampleRate / pitch);
+    int oldSampleRate = sampleRate;
     // Halving keeps (m + 1) * rate within int range. For example, 44100 becomes 22050, then 11025.
     while (newSampleRate > 16384 || oldSampleRate > 16384) {
       newSampleRate /= 2;
@@ -426,8 +426,8 @@ final class Sonic {
       }
     }
     // Stored per frame for the similarity check.
-    w = minDiff / bestPeriod;
-    x = maxDiff / retPeriod;
+    this.minDiff = minDiff / bestPeriod;
+    this.maxDiff = maxDiff / retPeriod;
     return bestPeriod;
   }
 }
