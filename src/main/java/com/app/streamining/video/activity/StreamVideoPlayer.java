@@ -1,6 +1,7 @@
 package com.app.streamining.video.activity;
 
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
@@ -119,9 +120,9 @@ public class StreamVideoPlayer extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // Release happens here when Util.SDK_INT is at most 23, and in onStop otherwise. The two
+        // Release happens here when Util.SDK_INT is at most M, and in onStop otherwise. The two
         // conditions never both hold, so each cycle releases once.
-        if (Util.SDK_INT <= 23) {
+        if (Util.SDK_INT <= Build.VERSION_CODES.M) {
             releasePlayer();
         }
     }
@@ -144,7 +145,7 @@ public class StreamVideoPlayer extends AppCompatActivity {
     @Override
     public void onStop() {
         super.onStop();
-        if (Util.SDK_INT > 23) {
+        if (Util.SDK_INT > Build.VERSION_CODES.M) {
             releasePlayer();
         }
     }

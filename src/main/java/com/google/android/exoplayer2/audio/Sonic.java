@@ -1,5 +1,7 @@
 package com.google.android.exoplayer2.audio;
 
+import com.google.android.exoplayer2.util.Assertions;
+
 import java.nio.ShortBuffer;
 import java.util.Arrays;
 
@@ -339,7 +341,7 @@ final class Sonic {
       // m and n restart together once m reaches oldSampleRate, which keeps the products bounded.
       if (m == oldSampleRate) {
         m = 0;
-        com.google.android.exoplayer2.util.Assertions.checkState(n == newSampleRate);
+        Assertions.checkState(n == newSampleRate);
         n = 0;
       }
     }
